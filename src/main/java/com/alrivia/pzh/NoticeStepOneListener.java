@@ -1,0 +1,25 @@
+package com.alrivia.pzh;
+
+import zrc.widget.ab;
+
+final class NoticeStepOneListener implements ab {
+    final NoticeActivity activity;
+
+    NoticeStepOneListener(NoticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        activity.loadState = 1;
+        activity.resetNotices();
+        if (activity.currentType == 1) {
+            activity.dynamicInfoPage = 1;
+        } else if (activity.currentType == 2) {
+            activity.noticePage = 1;
+        } else {
+            activity.policyPage = 1;
+        }
+        activity.loadNotices();
+    }
+}

@@ -1,0 +1,14 @@
+package com.alrivia.pzh;
+
+final class SettingRefreshRunnable implements Runnable {
+    final SettingActivity activity;
+
+    SettingRefreshRunnable(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.showEvenInfo();
+    }
+}

@@ -1,0 +1,40 @@
+package com.alrivia.pzh.subView;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class MyWebViewClient extends WebViewClient 
+{
+    final MyWebViewActivity activity;
+
+    private MyWebViewClient(MyWebViewActivity webViewActivity) 
+    {
+        super();
+        this.activity = webViewActivity;
+    }
+
+    /**
+     * The byte argument is ignored; this constructor only delegates.
+     */
+    MyWebViewClient(MyWebViewActivity webViewActivity, byte b) 
+    {
+        this(webViewActivity);
+    }
+
+    public final void onPageFinished(WebView webview, String s) 
+    {
+        // Runs after every page load, including links followed below, so the dialog closes at the
+        // first finished page.
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) 
+        {
+            activity.progressDialog.cancel();
+        }
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        // Returning true after loading the URL here keeps link navigation inside this WebView.
+        webView.loadUrl(url);
+        return true;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.alrivia.pzh.subView;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.r;
+
+import com.alrivia.pzh.fragment.HospitalFragment;
+import com.alrivia.pzh.fragment.PharmacyFragment;
+
+public final class PositionPagerAdapter extends r 
+{
+    /**
+     * The page count comes from this array's length, and b indexes it, so page positions run from
+     * 0 to 1.
+     */
+    String titles[] = {"定点医院", "定点药房"};
+    final Position position;
+    public PositionPagerAdapter(Position position1, android.support.v4.app.l fragmentmanager) 
+    {
+        super(fragmentmanager);
+        position = position1;
+    }
+
+    @Override
+    public final Fragment a(int i) {
+        // Any position other than 0 gives the pharmacy page. A new fragment is created on each
+        // call.
+        if (i == 0) {
+            return new HospitalFragment();
+        } else {
+            return new PharmacyFragment();
+        }
+    }
+
+    @Override
+    public final CharSequence b(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public final int c() {
+        return titles.length;
+    }
+}
