@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import com.alrivia.panzhihua.R;
 import com.alrivia.pzh.http.HttpRequest;
-import com.alrivia.pzh.list.GuideItem;
-import com.alrivia.pzh.list.GuideListAdapter;
+import com.alrivia.pzh.adapter.GuideItem;
+import com.alrivia.pzh.adapter.GuideListAdapter;
 import com.alrivia.pzh.subView.GTextActivity;
 
 import java.util.ArrayList;
@@ -69,6 +69,14 @@ public class GuideActivity extends Activity implements OnClickListener,x {
 	 * as a repeat.
 	 */
 	int lastDjs = 0;
+
+	static void resetLoadMode(GuideActivity activity) {
+		activity.lastDjs = 0;
+	}
+
+	static void resetBackPressTime(GuideActivity activity) {
+		activity.lastBackPressTime = 0L;
+	}
     
     /**
      * category must be 1, 2 or 3. Each value maps to its own type code and page counter.
@@ -92,7 +100,7 @@ public class GuideActivity extends Activity implements OnClickListener,x {
     		params = "t=2&kind=APP&code=99&type=021310&page="+pageZpxx;
     	}
     	httpUrl+=params;
-    	request.send(httpUrl, new GuideRequestCallback(this));
+    	request.request(httpUrl, new GuideRequestCallback(this));
     }
     
     @Override
@@ -210,8 +218,8 @@ public class GuideActivity extends Activity implements OnClickListener,x {
         listView.a(footerView);    
         listView.q();
         listView.r();
-        listView.a(new SimpleHeaderRefreshListener(this));
-        listView.b(new SimpleFooterLoadMoreListener(this));
+        listView.a(new GuideRefreshListener(this));
+        listView.b(new GuideLoadMoreListener(this));
     }  
     
     public void onClick(View v) {  

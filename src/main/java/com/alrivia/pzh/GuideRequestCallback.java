@@ -3,7 +3,7 @@ package com.alrivia.pzh;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.alrivia.pzh.b.AsyncCallback;
+import com.alrivia.pzh.http.AsyncCallback;
 
 final class GuideRequestCallback extends AsyncCallback {
 

@@ -1,10 +1,10 @@
 package com.alrivia.pzh;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
-public final class HomeBannerPagerAdapter extends aa {
+public final class HomeBannerPagerAdapter extends PagerAdapter {
     final NewHomePage page;
 
     public HomeBannerPagerAdapter(NewHomePage page) {
@@ -13,17 +13,17 @@ public final class HomeBannerPagerAdapter extends aa {
 
     // Practically endless paging; positions wrap around the banner views.
     @Override
-    public final int c() {
+    public final int getCount() {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public final Object a(View container, int position) {
+    public final Object instantiateItem(View container, int position) {
         try {
             ((ViewPager) container).addView(page.pageViews[position % page.pageViews.length], 0);
         } catch (Exception e) {
@@ -32,6 +32,6 @@ public final class HomeBannerPagerAdapter extends aa {
     }
 
     @Override
-    public final void d() {
+    public final void destroyItem(View container, int position, Object object) {
     }
 }

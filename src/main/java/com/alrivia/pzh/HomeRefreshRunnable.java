@@ -9,6 +9,6 @@ final class HomeRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        page.showEvenInfo();
+        NewHomePage.resetBackPressTime(page);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.alrivia.pzh.net.AsyncCallback;
+import com.alrivia.pzh.http.AsyncCallback;
 import com.alrivia.pzh.util.DataParser;
 
 final class HomeVersionCallback extends AsyncCallback {
@@ -17,14 +17,14 @@ final class HomeVersionCallback extends AsyncCallback {
     }
 
     @Override
-    public final void dismissDialog() {
+    public final void onFinish() {
         if (page.progressDialog != null && page.progressDialog.isShowing()) {
             page.progressDialog.cancel();
         }
     }
 
     @Override
-    public final void handleResponse(String json) {
+    public final void onSuccess(String json) {
         try {
             if (page.progressDialog != null && page.progressDialog.isShowing()) {
                 page.progressDialog.cancel();
@@ -51,7 +51,7 @@ final class HomeVersionCallback extends AsyncCallback {
     }
 
     @Override
-    public final void handleError(Throwable e) {
+    public final void onFailure(Throwable e) {
         Log.e("失败", "数据:" + e.toString());
         if (page.progressDialog != null && page.progressDialog.isShowing()) {
             page.progressDialog.cancel();

@@ -26,6 +26,11 @@ public class MainActivity extends TabActivity implements RadioGroup.OnCheckedCha
 	private Intent settingIntent;
 	long lastBackPressTime;
 
+	// 两秒之后重置按键时间
+	static void resetBackPressTime(MainActivity activity) {
+		activity.lastBackPressTime = 0L;
+	}
+
 	/**
 	 * 生成tabSpec，用来设置选项卡的标识
 	 * 

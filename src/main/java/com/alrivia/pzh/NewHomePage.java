@@ -22,9 +22,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alrivia.panzhihua.R;
-import com.alrivia.pzh.b.HttpRequest;
-import com.alrivia.pzh.d.DataParser;
-import com.alrivia.pzh.d.LoginChecker;
+import com.alrivia.pzh.http.HttpRequest;
+import com.alrivia.pzh.util.DataParser;
+import com.alrivia.pzh.util.LoginChecker;
 import com.alrivia.pzh.subView.LoginActivity;
 import com.alrivia.pzh.subView.Obtain;
 import com.alrivia.pzh.subView.Position;

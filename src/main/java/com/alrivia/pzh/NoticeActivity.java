@@ -16,9 +16,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alrivia.panzhihua.R;
-import com.alrivia.pzh.b.HttpRequest;
-import com.alrivia.pzh.c.GuideItem;
-import com.alrivia.pzh.c.GuideListAdapter;
+import com.alrivia.pzh.http.HttpRequest;
+import com.alrivia.pzh.adapter.GuideItem;
+import com.alrivia.pzh.adapter.GuideListAdapter;
 import com.alrivia.pzh.subView.GTextActivity;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.alrivia.pzh;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.alrivia.pzh.net.AsyncCallback;
+import com.alrivia.pzh.http.AsyncCallback;
 
 final class NoticeCallback extends AsyncCallback {
     final NoticeActivity activity;
@@ -13,14 +13,14 @@ final class NoticeCallback extends AsyncCallback {
     }
 
     @Override
-    public final void dismissDialog() {
+    public final void onFinish() {
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.cancel();
         }
     }
 
     @Override
-    public final void handleResponse(String response) {
+    public final void onSuccess(String response) {
         try {
             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.cancel();
@@ -32,7 +32,7 @@ final class NoticeCallback extends AsyncCallback {
     }
 
     @Override
-    public final void handleError(Throwable e) {
+    public final void onFailure(Throwable e) {
         Log.e("失败", "数据:" + e.toString());
         if (activity.loadState == 1) {
             activity.listView.l();

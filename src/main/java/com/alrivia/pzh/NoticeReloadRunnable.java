@@ -9,6 +9,6 @@ final class NoticeReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.refreshList();
+        NoticeActivity.resetBackPressTime(activity);
     }
 }

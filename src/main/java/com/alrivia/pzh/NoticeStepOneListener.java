@@ -12,7 +12,7 @@ final class NoticeStepOneListener implements ab {
     @Override
     public final void a() {
         activity.loadState = 1;
-        activity.resetNotices();
+        NoticeActivity.resetLastDjs(activity);
         if (activity.currentType == 1) {
             activity.dynamicInfoPage = 1;
         } else if (activity.currentType == 2) {

@@ -9,6 +9,6 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.updateMainView();
+        MainActivity.resetBackPressTime(activity);
     }
 }

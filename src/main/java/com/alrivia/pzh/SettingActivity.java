@@ -15,8 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alrivia.panzhihua.R;
-import com.alrivia.pzh.b.HttpRequest;
-import com.alrivia.pzh.d.DataParser;
+import com.alrivia.pzh.http.HttpRequest;
+import com.alrivia.pzh.util.DataParser;
 import com.alrivia.pzh.tableview.widget.UIButton;
 import com.alrivia.pzh.tableview.widget.UITableView;
 

@@ -6,9 +6,8 @@ import android.widget.Toast;
 
 import com.alrivia.panzhihua.R;
 import com.alrivia.pzh.util.LoginChecker;
-import com.alrivia.pzh.subView.About;
-import com.alrivia.pzh.subView.Help;
 import com.alrivia.pzh.subView.LoginActivity;
+import com.alrivia.pzh.subView.ShowInfoActivity;
 import com.alrivia.pzh.tableview.widget.OnMenuSelectListener;
 import com.alrivia.pzh.tableview.widget.OnItemClickListener;
 
@@ -27,12 +26,12 @@ final class SettingMenuListener implements OnMenuSelectListener, OnItemClickList
     public final void onMenuItemSelected(int position) {
         Intent intent = new Intent();
         if (position == 0) {
-            activity.checkVersion();
+            SettingActivity.checkVersion(activity);
         } else if (position == 1) {
-            intent = new Intent(activity, Help.class);
+            intent = new Intent(activity, ShowInfoActivity.class).putExtra("type", "1");
             activity.startActivity(intent);
         } else if (position == 2) {
-            intent = new Intent(activity, About.class);
+            intent = new Intent(activity, ShowInfoActivity.class).putExtra("type", "2");
             activity.startActivity(intent);
         }
     }

@@ -9,6 +9,6 @@ final class SettingRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showEvenInfo();
+        SettingActivity.resetBackPressTime(activity);
     }
 }

@@ -9,9 +9,9 @@ import org.json.JSONArray;
 
 final class BsznCallback extends JsonArrayCallback{
 
-	final BSZNActivity activity;
+	final ZCFGActivity activity;
 
-	BsznCallback(BSZNActivity activity) 
+	BsznCallback(ZCFGActivity activity) 
 	{
 		this.activity = activity;
 	}

@@ -25,8 +25,8 @@ final class ObtainCallback extends AsyncCallback {
 			obtain.progressDialog.cancel();
 		}
 		// Surrounding whitespace is trimmed before parsing. Unlike the other callbacks, a
-		// parseResult exception is not caught here.
-		Obtain.parseResult(obtain, jsonarraylist.trim());
+		// showResult exception is not caught here.
+		Obtain.showResult(obtain, jsonarraylist.trim());
 	}
 
 	@Override

@@ -1,27 +1,28 @@
 package com.alrivia.pzh.subView;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.alrivia.pzh.fragment.HospitalFragment;
 import com.alrivia.pzh.fragment.PharmacyFragment;
 
-public final class PositionPagerAdapter extends r 
+public final class PositionPagerAdapter extends FragmentPagerAdapter 
 {
     /**
-     * The page count comes from this array's length, and b indexes it, so page positions run from
+     * The page count comes from this array's length, and getPageTitle indexes it, so page positions run from
      * 0 to 1.
      */
     String titles[] = {"定点医院", "定点药房"};
     final Position position;
-    public PositionPagerAdapter(Position position1, android.support.v4.app.l fragmentmanager) 
+    public PositionPagerAdapter(Position position1, FragmentManager fragmentmanager) 
     {
         super(fragmentmanager);
         position = position1;
     }
 
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         // Any position other than 0 gives the pharmacy page. A new fragment is created on each
         // call.
         if (i == 0) {
@@ -32,12 +33,12 @@ public final class PositionPagerAdapter extends r
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return titles.length;
     }
 }

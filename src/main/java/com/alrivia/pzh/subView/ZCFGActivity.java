@@ -106,7 +106,7 @@ public class ZCFGActivity extends Activity implements View.OnClickListener, Adap
 		progressDialog.show();
 		// The page is always requested as page_num=1, whatever page is passed in.
 		String url = "http://203.0.113.10:58081/news/news_type_list?type_id=" + newsId + "&page_num=1";
-		new HttpRequest().get(url, new NewsCallback(this));
+		new HttpRequest().request(url, new BsznCallback(this));
 	}
 	
 	public void onItemClick(AdapterView<?> parentView, View view, int position, long id) 
