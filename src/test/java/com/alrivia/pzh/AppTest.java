@@ -11,6 +11,7 @@ import com.alrivia.stub.RstServer;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,16 @@ public abstract class AppTest {
 	@BeforeClass
 	public static void startServer() {
 		RstServer.start();
+	}
+
+	/** Points the app's requests at an address where no server listens, until the test ends. */
+	static void noServer() {
+		System.setProperty("rst.host", "127.0.0.2");
+	}
+
+	@After
+	public void serverBack() {
+		System.setProperty("rst.host", "127.0.0.1");
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
