@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	static final String ID = "510402198503150011";
+	static final String HOST = System.getProperty("rst.host");
 
 	@BeforeClass
 	public static void startServer() {
@@ -35,7 +36,7 @@ public abstract class AppTest {
 
 	@After
 	public void serverBack() {
-		System.setProperty("rst.host", "127.0.0.1");
+		System.setProperty("rst.host", HOST);
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
