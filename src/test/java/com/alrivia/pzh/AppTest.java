@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrivia.stub.RstServer;
 
@@ -30,7 +34,7 @@ public abstract class AppTest {
 	}
 
 	/** Points the app's requests at an address where no server listens, until the test ends. */
-	static void noServer() {
+	protected static void noServer() {
 		System.setProperty("rst.host", "127.0.0.2");
 	}
 
@@ -40,7 +44,7 @@ public abstract class AppTest {
 	}
 
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 1000 && !condition.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
@@ -48,7 +52,7 @@ public abstract class AppTest {
 		assertTrue(condition.call());
 	}
 
-	static <T extends Activity> T start(Class<T> type, String... extras) {
+	protected static <T extends Activity> T start(Class<T> type, String... extras) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
 		for (int i = 0; i < extras.length; i += 2) {
 			intent.putExtra(extras[i], extras[i + 1]);
@@ -56,11 +60,31 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static void login() {
+	protected static void login() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("login_info", 0).edit().putString("sfz", ID).commit();
 	}
 
-	static Intent nextStarted(Activity activity) {
+	protected static Intent nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** The texts of a list's rows, a row's texts joined by spaces, the rows by "|". */
+	protected static String rows(ListView list) {
+		String s = "";
+		for (int n = 0; n < list.getCount(); n++) {
+			s += (n > 0 ? "|" : "") + text(list.getAdapter().getView(n, null, list)).trim();
+		}
+		return s;
+	}
+
+	static String text(View view) {
+		if (!(view instanceof ViewGroup)) {
+			return view instanceof TextView ? ((TextView) view).getText() + " " : "";
+		}
+		String s = "";
+		for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) {
+			s += text(((ViewGroup) view).getChildAt(n));
+		}
+		return s;
 	}
 }

@@ -38,7 +38,7 @@ public class PersonalTest extends AppTest {
 		return s;
 	}
 
-	static String rows(ListView l) {
+	static String cells(ListView l) {
 		String s = "";
 		for (int i = 0; i < l.getAdapter().getCount(); i++) s += texts(l.getAdapter().getView(i, null, l));
 		return s;
@@ -48,7 +48,7 @@ public class PersonalTest extends AppTest {
 		ShadowToast.reset();
 		ListView l = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get().findViewById(i.getComponent().getClassName().endsWith("ExpandableList") ? R.id.expandable_list : R.id.listview);
 		waitFor(() -> l.getAdapter() != null || ShadowToast.shownToastCount() > 0);
-		return l.getAdapter() == null ? ShadowToast.getTextOfLatestToast() : rows(l);
+		return l.getAdapter() == null ? ShadowToast.getTextOfLatestToast() : cells(l);
 	}
 
 	static String sb(String type) throws Exception {
@@ -121,6 +121,6 @@ public class PersonalTest extends AppTest {
 	public void contributionDetailTable() {
 		YLBXJFDetailActivity a = start(YLBXJFDetailActivity.class);
 		assertEquals("月份|单位实缴|个人实缴|划入金额|累计月份|", texts(a.findViewById(R.id.title_layout)));
-		assertEquals("5|2000|200|3000|30|6|2000|200|3000|30|", rows(a.findViewById(R.id.my_table_listView)));
+		assertEquals("5|2000|200|3000|30|6|2000|200|3000|30|", cells(a.findViewById(R.id.my_table_listView)));
 	}
 }
