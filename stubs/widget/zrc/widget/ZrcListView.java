@@ -19,7 +19,6 @@ public class ZrcListView extends ZrcAdapterView {
 	private ab refreshListener;
 	private ab loadMoreListener;
 	private int pullOffset;
-	private boolean animate;
 	private boolean refreshing;
 	private boolean loadMoreOn;
 	private boolean loadingMore;
@@ -62,12 +61,11 @@ public class ZrcListView extends ZrcAdapterView {
 		pullOffset = offset;
 	}
 
+	// Item animations: this stand-in draws none.
 	public void q() {
-		animate = true;
 	}
 
 	public void r() {
-		animate = true;
 	}
 
 	public void a(ab listener) {
