@@ -1,5 +1,5 @@
 // Stand-in for the RstInfServlet (port 2180) and the news server (port 58081), which cannot be had:
-// serves every query of /work/shared/API.md on the rst.host address (127.0.0.1), computing each answer from the request
+// serves the RstInfServlet and news queries that the app sends, on the rst.host address (127.0.0.1), computing each answer from the request
 // and the records in stubs/server/data.json (filter by person, period, type; page; check a password).
 package com.alrivia.stub;
 
