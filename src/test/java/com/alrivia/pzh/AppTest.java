@@ -43,10 +43,14 @@ public abstract class AppTest {
 		System.setProperty("rst.host", HOST);
 	}
 
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 1000 && !condition.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			Thread.sleep(10);
 		}
 		assertTrue(condition.call());

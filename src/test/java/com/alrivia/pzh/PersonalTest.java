@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -64,7 +63,7 @@ public class PersonalTest extends AppTest {
 		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		d.updateDate(2024, 2, 1);
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(date, ((TextView) a.findViewById(R.id.input_mydate)).getText().toString());
 		a.findViewById(R.id.queryInfo).performClick();
 		return nextStarted(a);
