@@ -241,26 +241,19 @@ public class GuideActivity extends Activity implements OnClickListener,x {
     	qzxxButton.setTextColor(Color.rgb(0, 0, 0));
     	zpxxButton.setTextColor(Color.rgb(0, 0, 0));
     	((Button) v).setTextColor(Color.rgb(16, 68, 130));
-        // A request is sent only when the category changes. Tapping the current tab resets its
-        // paging but loads nothing.
+        // Every tap loads the tapped category from its first page, the current one too.
         switch (v.getId()) {  
         case R.id.btn_ksxx:  
-        	if(category != 1){
-        		category = 1;
-        		loadList();
-        	}
+        	category = 1;
+        	loadList();
             break;  
         case R.id.btn_qzxx: 
-        	if(category != 2){
-        		category = 2;
-        		loadList();
-        	}
+        	category = 2;
+        	loadList();
             break;  
         case R.id.btn_zpxx:
-        	if(category != 3){
-        		category = 3;
-        		loadList();
-        	}
+        	category = 3;
+        	loadList();
 			// -----------------------------------招聘信息事件处理---------------------------------------------
         default:  
             break;  

@@ -48,6 +48,7 @@ final class HomeDownloadThread extends Thread {
             page.installApk();
         } catch (Exception e) {
             e.printStackTrace();
+            page.runOnUiThread(new HomeDismissRunnable(page));
         }
     }
 }

@@ -264,22 +264,16 @@ public class NoticeActivity extends Activity implements View.OnClickListener,
 		// 选择
 		switch (v.getId()) {
 		case R.id.btn_dtxx: // 动态信息
-			if (currentType != 1) {
-				currentType = 1;
-				loadNotices();
-			}
+			currentType = 1;
+			loadNotices();
 			break;
 		case R.id.btn_tzgg: // 通知公告
-			if (currentType != 2) {
-				currentType = 2;
-				loadNotices();
-			}
+			currentType = 2;
+			loadNotices();
 			break;
 		case R.id.btn_zcfg: // 政策法规
-			if (currentType != 3) {
-				currentType = 3;
-				loadNotices();
-			}
+			currentType = 3;
+			loadNotices();
 			break;
 		default:
 			break;

@@ -48,6 +48,7 @@ final class SettingDownloadThread extends Thread {
             activity.installApk();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(new SettingDismissRunnable(activity));
         }
     }
 }

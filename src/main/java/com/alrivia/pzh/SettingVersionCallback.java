@@ -49,6 +49,7 @@ final class SettingVersionCallback extends AsyncCallback {
             }
         } catch (Exception e) {
             Log.e("成功抛出:", "数据:" + e.toString());
+            Toast.makeText(activity, "对不起，服务异常!", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -104,6 +104,20 @@ public class InfoPagesTest extends AppTest {
 		}
 		assertEquals(1, g.pageKsxx);
 		assertEquals(1, n.dynamicInfoPage);
+		// A tab whose load failed loads when tapped again.
+		int[] tabs = { R.id.btn_qzxx, R.id.btn_tzgg };
+		String[] firsts = { "求职信息1", "通知公告1" };
+		for (int i = 0; i < 2; i++) {
+			Activity a = i == 0 ? g : n;
+			String first = firsts[i];
+			ShadowToast.reset();
+			a.findViewById(tabs[i]).performClick();
+			waitFor(() -> NET.equals(ShadowToast.getTextOfLatestToast()));
+			serverBack();
+			a.findViewById(tabs[i]).performClick();
+			waitFor(() -> title(list(a), 0).equals(first));
+			noServer();
+		}
 	}
 
 	static String text(Activity a, int id) {

@@ -80,6 +80,9 @@ public class PersonalTest extends AppTest {
 		TextView e = a.findViewById(android.R.id.empty);
 		assertEquals(View.VISIBLE, e.getVisibility());
 		assertEquals("对不起，未查到数据", e.getText().toString());
+		SBCommonActivity b = start(SBCommonActivity.class, "type", "4");
+		b.loadData("{\"code\":1,\"list\":[{\"xm\":\"张伟\"}]}");
+		assertEquals("xm：|张伟|", cells(b.findViewById(R.id.listview)));
 		as("1");
 		assertEquals("没有查询到相关数据", sb("1"));
 		noServer();

@@ -189,7 +189,7 @@ public class SBCommonActivity extends Activity implements OnClickListener {
 								}
 							}
 						}
-					} else if(type == 5) {
+					} else if(type == 4) {
 						JSONArray jsonArray = new JSONArray(new JSONObject(resultStr).getString("list"));
 						ListAdapter listAdapter = new ListAdapter(SBCommonActivity.this);
 						listView.setAdapter(listAdapter);
@@ -229,6 +229,8 @@ public class SBCommonActivity extends Activity implements OnClickListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			emptyView.setVisibility(View.VISIBLE);
+			emptyView.setText("对不起，未查到数据");
 		}
 	}
 

@@ -31,8 +31,7 @@ final class SBCommonCallback extends AsyncCallback
             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.cancel();
             }
-            // Exceptions from loadData are caught and logged only, so a bad response leaves the
-            // screen as it was with no message.
+            // loadData shows its empty-data notice for a response it cannot read.
             activity.loadData(jsonarraylist);
         } catch (Exception e) {
             Log.e("成功抛出:", "数据:" + e.toString());
