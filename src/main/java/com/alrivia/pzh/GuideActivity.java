@@ -271,7 +271,7 @@ public class GuideActivity extends Activity implements OnClickListener,x {
             if (result) {
                 Toast.makeText(this, "再按一下退出应用", Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
-                new Handler().postDelayed(new GuideResetTask(this), 2000);
+                new Handler().postDelayed(new GuideBackPressResetRunnable(this), 2000);
             }
         }
         // 第一次按返回键只提示，不退出

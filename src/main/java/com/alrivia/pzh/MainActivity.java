@@ -118,7 +118,7 @@ public class MainActivity extends TabActivity implements RadioGroup.OnCheckedCha
             if (result) {
                 Toast.makeText(this, "再按一下退出应用", Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
-                new Handler().postDelayed(new RefreshRunnable(this), 2000);
+                new Handler().postDelayed(new MainBackPressResetRunnable(this), 2000);
             }
         }
         // 第一次按返回键只提示，不退出

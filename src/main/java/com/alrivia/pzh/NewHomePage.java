@@ -285,7 +285,7 @@ public class NewHomePage extends Activity implements ViewPager.OnPageChangeListe
 						Toast.LENGTH_SHORT).show();
 				lastBackPressTime = System.currentTimeMillis();
 				// 两秒之后刷新时间
-				new Handler().postDelayed(new HomeRefreshRunnable(this), 2000);
+				new Handler().postDelayed(new HomeBackPressResetRunnable(this), 2000);
 			} else {
 				bo = true;
 			}

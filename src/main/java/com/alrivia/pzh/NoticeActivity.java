@@ -123,8 +123,8 @@ public class NoticeActivity extends Activity implements View.OnClickListener,
 		listView.r();
 
 		// 设置下拉刷新的监听
-		listView.a(new NoticeStepOneListener(this));
-		listView.b(new NoticeStepTwoListener(this));
+		listView.a(new NoticeRefreshListener(this));
+		listView.b(new NoticeLoadMoreListener(this));
 	}
 
 	// 加载最新动态
@@ -217,7 +217,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,
 				lastBackPressTime = System.currentTimeMillis();
 				// 两秒之后刷新时间
 				new Handler()
-						.postDelayed(new NoticeReloadRunnable(this), 2000);
+						.postDelayed(new NoticeBackPressResetRunnable(this), 2000);
 
 			} else {
 				bo = true;

@@ -86,7 +86,7 @@ public class SettingActivity extends Activity {
 						Toast.LENGTH_SHORT).show();
 				lastBackPressTime = System.currentTimeMillis();
 				// 两秒之后刷新时间
-				new Handler().postDelayed(new SettingRefreshRunnable(this), 2000);
+				new Handler().postDelayed(new SettingBackPressResetRunnable(this), 2000);
 
 			} else
 				bo = true;

@@ -1,9 +1,9 @@
 package com.alrivia.pzh;
 
-final class SettingRefreshRunnable implements Runnable {
+final class SettingBackPressResetRunnable implements Runnable {
     final SettingActivity activity;
 
-    SettingRefreshRunnable(SettingActivity activity) {
+    SettingBackPressResetRunnable(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.alrivia.pzh;
 
-final class HomeRefreshRunnable implements Runnable {
+final class HomeBackPressResetRunnable implements Runnable {
     final NewHomePage page;
 
-    HomeRefreshRunnable(NewHomePage page) {
+    HomeBackPressResetRunnable(NewHomePage page) {
         this.page = page;
     }
 

@@ -1,10 +1,10 @@
 package com.alrivia.pzh;
 
-final class GuideResetTask implements Runnable {
+final class GuideBackPressResetRunnable implements Runnable {
 
 	final GuideActivity tag;
 
-	GuideResetTask(GuideActivity guideactivity) {
+	GuideBackPressResetRunnable(GuideActivity guideactivity) {
 		tag = guideactivity;
 	}
 

@@ -1,9 +1,9 @@
 package com.alrivia.pzh;
 
-final class NoticeReloadRunnable implements Runnable {
+final class NoticeBackPressResetRunnable implements Runnable {
     final NoticeActivity activity;
 
-    NoticeReloadRunnable(NoticeActivity activity) {
+    NoticeBackPressResetRunnable(NoticeActivity activity) {
         this.activity = activity;
     }
 

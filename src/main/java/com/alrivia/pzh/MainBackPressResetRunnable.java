@@ -1,9 +1,9 @@
 package com.alrivia.pzh;
 
-final class RefreshRunnable implements Runnable {
+final class MainBackPressResetRunnable implements Runnable {
     final MainActivity activity;
 
-    RefreshRunnable(MainActivity activity) {
+    MainBackPressResetRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

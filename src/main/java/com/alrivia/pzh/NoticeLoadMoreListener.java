@@ -2,23 +2,22 @@ package com.alrivia.pzh;
 
 import zrc.widget.ab;
 
-final class NoticeStepOneListener implements ab {
+final class NoticeLoadMoreListener implements ab {
     final NoticeActivity activity;
 
-    NoticeStepOneListener(NoticeActivity activity) {
+    NoticeLoadMoreListener(NoticeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void a() {
-        activity.loadState = 1;
-        NoticeActivity.resetLastDjs(activity);
+        activity.loadState = 2;
         if (activity.currentType == 1) {
-            activity.dynamicInfoPage = 1;
+            activity.dynamicInfoPage++;
         } else if (activity.currentType == 2) {
-            activity.noticePage = 1;
+            activity.noticePage++;
         } else {
-            activity.policyPage = 1;
+            activity.policyPage++;
         }
         activity.loadNotices();
     }
