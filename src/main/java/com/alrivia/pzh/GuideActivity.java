@@ -70,7 +70,7 @@ public class GuideActivity extends Activity implements OnClickListener,x {
 	 */
 	int lastDjs = 0;
 
-	static void resetLoadMode(GuideActivity activity) {
+	static void resetLastDjs(GuideActivity activity) {
 		activity.lastDjs = 0;
 	}
 

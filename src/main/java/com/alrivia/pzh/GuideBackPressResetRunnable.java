@@ -2,14 +2,14 @@ package com.alrivia.pzh;
 
 final class GuideBackPressResetRunnable implements Runnable {
 
-	final GuideActivity tag;
+	final GuideActivity activity;
 
-	GuideBackPressResetRunnable(GuideActivity guideactivity) {
-		tag = guideactivity;
+	GuideBackPressResetRunnable(GuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		GuideActivity.resetBackPressTime(tag);
+		GuideActivity.resetBackPressTime(activity);
 	}
 }

@@ -4,21 +4,21 @@ import zrc.widget.ab;
 
 final class GuideLoadMoreListener implements ab {
 
-	final GuideActivity tag;
+	final GuideActivity activity;
 
-	GuideLoadMoreListener(GuideActivity guideactivity) {
-		tag = guideactivity;
+	GuideLoadMoreListener(GuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void a() {
-		tag.loadMode = 2;
-		if (tag.category == 1)
-			tag.pageKsxx++;
-		else if (tag.category == 2)
-			tag.pageQzxx++;
+		activity.loadMode = 2;
+		if (activity.category == 1)
+			activity.pageKsxx++;
+		else if (activity.category == 2)
+			activity.pageQzxx++;
 		else
-			tag.pageZpxx++;
-		tag.loadList();
+			activity.pageZpxx++;
+		activity.loadList();
 	}
 }

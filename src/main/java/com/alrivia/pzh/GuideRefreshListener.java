@@ -4,22 +4,22 @@ import zrc.widget.ab;
 
 final class GuideRefreshListener implements ab {
 
-	final GuideActivity tag;
+	final GuideActivity activity;
 
-	GuideRefreshListener(GuideActivity guideactivity) {
-		tag = guideactivity;
+	GuideRefreshListener(GuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void a() {
-		tag.loadMode = 1;
-		GuideActivity.resetLoadMode(tag);
-		if (tag.category == 1)
-			tag.pageKsxx = 1;
-		else if (tag.category == 2)
-			tag.pageQzxx = 1;
+		activity.loadMode = 1;
+		GuideActivity.resetLastDjs(activity);
+		if (activity.category == 1)
+			activity.pageKsxx = 1;
+		else if (activity.category == 2)
+			activity.pageQzxx = 1;
 		else
-			tag.pageZpxx = 1;
-		tag.loadList();
+			activity.pageZpxx = 1;
+		activity.loadList();
 	}
 }

@@ -7,26 +7,26 @@ import com.alrivia.pzh.http.AsyncCallback;
 
 final class GuideRequestCallback extends AsyncCallback {
 
-	final GuideActivity tag;
+	final GuideActivity activity;
 
-	GuideRequestCallback(GuideActivity guideactivity) {
-		tag = guideactivity;
+	GuideRequestCallback(GuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onFinish() {
-		if (tag.loadingDialog != null && tag.loadingDialog.isShowing()) {
-			tag.loadingDialog.cancel();
+		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.cancel();
 		}
 	}
 
 	@Override
 	public final void onSuccess(String result) {
 		try {
-			if (tag.loadingDialog != null && tag.loadingDialog.isShowing()) {
-				tag.loadingDialog.cancel();
+			if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.cancel();
 			}
-			tag.parseList(result);
+			activity.parseList(result);
 		} catch (Exception exception) {
 			Log.e("成功抛出:", "数据:" + exception.toString());	
 		}
@@ -35,21 +35,21 @@ final class GuideRequestCallback extends AsyncCallback {
 	@Override
 	public final void onFailure(Throwable throwable) {
 		Log.e("失败", "数据:" + throwable.toString());		
-		if (tag.loadMode == 1) {
-			tag.listView.m();
-		} else if (tag.loadMode == 2) {
-			tag.listView.j();
+		if (activity.loadMode == 1) {
+			activity.listView.m();
+		} else if (activity.loadMode == 2) {
+			activity.listView.j();
 		}
-		if (tag.category == 1)
-			tag.pageKsxx--;
-		else if (tag.category == 2)
-			tag.pageQzxx--;
+		if (activity.category == 1)
+			activity.pageKsxx--;
+		else if (activity.category == 2)
+			activity.pageQzxx--;
 		else
-			tag.pageZpxx--;
-		if (tag.loadingDialog != null && tag.loadingDialog.isShowing()) {
-			tag.loadingDialog.cancel();
+			activity.pageZpxx--;
+		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.cancel();
 		}
-		Toast.makeText(tag, "因网络原因，请重新点击!", Toast.LENGTH_LONG)
+		Toast.makeText(activity, "因网络原因，请重新点击!", Toast.LENGTH_LONG)
 				.show();
 	}
 }

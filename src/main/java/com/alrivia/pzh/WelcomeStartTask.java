@@ -4,11 +4,11 @@ import android.content.Intent;
 
 final class WelcomeStartTask implements Runnable {
 
-	final Welcome tag;
+	final Welcome activity;
 	private final Intent intent;
 
 	WelcomeStartTask(Welcome welcome, Intent intent) {
-		tag = welcome;
+		activity = welcome;
 		this.intent = intent;
 	}
 
@@ -17,8 +17,8 @@ final class WelcomeStartTask implements Runnable {
 		try {
 			// 睡眠1秒
 			Thread.sleep(1000);
-			tag.getApplicationContext().startActivity(intent);
-			tag.finish();
+			activity.getApplicationContext().startActivity(intent);
+			activity.finish();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
