@@ -57,7 +57,7 @@ public class SettingActivity extends Activity {
 		headerName = (TextView) findViewById(R.id.main_dynamic_header_name);
 		headerName.setText("设置");
 
-		SettingMenuListener menuListener = new SettingMenuListener(this, (byte) 0);
+		SettingMenuListener menuListener = new SettingMenuListener(this);
 
 		// 登录按钮
 		UIButton loginButton = (UIButton) findViewById(R.id.my_btn_login);

@@ -14,12 +14,8 @@ import com.alrivia.pzh.tableview.widget.OnItemClickListener;
 final class SettingMenuListener implements OnMenuSelectListener, OnItemClickListener {
     final SettingActivity activity;
 
-    private SettingMenuListener(SettingActivity activity) {
+    SettingMenuListener(SettingActivity activity) {
         this.activity = activity;
-    }
-
-    SettingMenuListener(SettingActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override

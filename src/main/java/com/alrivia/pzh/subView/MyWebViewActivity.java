@@ -43,7 +43,7 @@ public class MyWebViewActivity extends Activity implements OnClickListener{
 		
 		webView = (WebView) findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true); // 启用JavaScript
-		webView.setWebViewClient(new MyWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new MyWebViewClient(this));
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);//滚动条风格，为0就是不给滚动条留空间，滚动条覆盖在网页上
 		
 		progressDialog = new ProgressDialog(this);

@@ -7,18 +7,10 @@ final class MyWebViewClient extends WebViewClient
 {
     final MyWebViewActivity activity;
 
-    private MyWebViewClient(MyWebViewActivity webViewActivity) 
+    MyWebViewClient(MyWebViewActivity webViewActivity) 
     {
         super();
         this.activity = webViewActivity;
-    }
-
-    /**
-     * The byte argument is ignored; this constructor only delegates.
-     */
-    MyWebViewClient(MyWebViewActivity webViewActivity, byte b) 
-    {
-        this(webViewActivity);
     }
 
     public final void onPageFinished(WebView webview, String s) 
