@@ -27,7 +27,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zrc.widget.ZrcAdapterView;
 import zrc.widget.ZrcListView;
 import zrc.widget.f;
 import zrc.widget.g;
@@ -120,7 +119,7 @@ public class GuideActivity extends Activity implements OnClickListener,x {
      */
     public final void parseList(String result){
     	try {  
-    		result = result.toString().trim();
+    		result = result.trim();
     		JSONObject jsonobj = new JSONObject(result);
         	JSONArray jsonarray = jsonobj.getJSONArray("list");
         	Log.i("数组:", String.valueOf(jsonarray.length()));
@@ -200,7 +199,7 @@ public class GuideActivity extends Activity implements OnClickListener,x {
         items = new ArrayList();
 		listView = (ZrcListView) findViewById(R.id.listView);
         listView.i();
-        ((ZrcAdapterView) listView).a(GuideActivity.this);
+        listView.a(GuideActivity.this);
         adapter = new GuideListAdapter(GuideActivity.this,items);
         listView.a(adapter);
         loadList();

@@ -29,14 +29,14 @@ final class HomeVersionCallback extends AsyncCallback {
             if (page.progressDialog != null && page.progressDialog.isShowing()) {
                 page.progressDialog.cancel();
             }
-            JSONObject obj = new JSONObject(json.toString().trim());
+            JSONObject obj = new JSONObject(json.trim());
             String state = obj.getString("code");
             Log.i("状态:", "|" + state + "|");
             if (state.equals("0")) {
                 Toast.makeText(page, "对不起，服务异常!", Toast.LENGTH_LONG).show();
                 return;
             }
-            JSONArray versionInfos = new JSONObject(json.toString().trim()).getJSONArray("list");
+            JSONArray versionInfos = new JSONObject(json.trim()).getJSONArray("list");
             JSONObject infoItem = (JSONObject) versionInfos.get(0);
             float newVersion = Float.valueOf((String) infoItem.get("version"));
             float oldVersion = Float.valueOf(DataParser.getVersionName(page.getApplicationContext()));

@@ -27,7 +27,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zrc.widget.ZrcAdapterView;
 import zrc.widget.ZrcListView;
 
 /**
@@ -100,7 +99,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,
 		adapter = new GuideListAdapter(this, notices);
 		listView.a(adapter);
 		listView.i();
-		((ZrcAdapterView) listView).a(this);
+		listView.a(this);
 
 		// 获取新闻内容
 		loadNotices();
@@ -151,7 +150,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,
 	// 解析数据并且显示
 	public final void parseNotices(String str) {
 		try {
-			JSONObject jsonObject = new JSONObject(str.toString().trim());
+			JSONObject jsonObject = new JSONObject(str.trim());
 			JSONArray jsonArray = jsonObject.getJSONArray("list");
 			Log.i("数组:", String.valueOf(jsonArray.length()));
 
@@ -254,7 +253,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,
 		noticeButton.setSelected(false);
 		policyButton.setSelected(false);
 		// 设置选中
-		((Button) v).setSelected(true);
+		v.setSelected(true);
 		// 设置Button的文本颜色
 		dynamicInfoButton.setTextColor(Color.rgb(0, 0, 0));
 		noticeButton.setTextColor(Color.rgb(0, 0, 0));

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.alrivia.panzhihua.R;
 
-import java.util.List;
-
 /**
  * Reads list.groups, list.childTitles and list.childContents directly. The childTitles and
  * childContents lists are indexed by group, then by child.
@@ -26,7 +24,7 @@ final class ExpandableGroupAdapter extends BaseExpandableListAdapter
 
 	public final Object getChild(int groupPos, int childPos) 
 	{
-		return ((List) list.childContents.get(groupPos)).get(childPos);
+		return list.childContents.get(groupPos).get(childPos);
 	}
 
 	public final long getChildId(int groupPos, int childPos) 
@@ -43,14 +41,14 @@ final class ExpandableGroupAdapter extends BaseExpandableListAdapter
 		TextView t = (TextView)(view.findViewById(R.id.title));   
 		// The child count comes from childContents, so childTitles.get(groupPos) must hold at
 		// least as many entries.
-		t.setText((String)((List)list.childTitles.get(groupPos)).get(childPos));
+		t.setText(list.childTitles.get(groupPos).get(childPos));
 		t = (TextView)(view.findViewById(R.id.content));   
 		t.setText(getChild(groupPos, childPos).toString()); 
 		return view;
 	}
 
 	public final int getChildrenCount(int groupPos) {
-		return ((List) list.childContents.get(groupPos)).size();
+		return list.childContents.get(groupPos).size();
 	}
 
 	public final Object getGroup(int groupPos) {

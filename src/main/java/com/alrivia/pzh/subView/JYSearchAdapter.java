@@ -63,11 +63,9 @@ public final class JYSearchAdapter extends BaseAdapter
 
         holder.nameView.setText((CharSequence) items.get(pos));
         
-        int ti = items.size();
-        final int serial = pos;
         // A new listener is attached on every bind, so a recycled row reports its current
         // position, not the one it was first built for.
-        holder.radioButton.setOnClickListener(new RadioClickListener(JYSearchAdapter.this,serial,holder.radioButton));
+        holder.radioButton.setOnClickListener(new RadioClickListener(JYSearchAdapter.this,pos,holder.radioButton));
         boolean res = false;
         // An unknown or false position is stored as false. Only an explicit true shows the button
         // as checked.

@@ -130,7 +130,7 @@ public class SBCommonActivity extends Activity implements OnClickListener {
 	 */
 	public final void loadData(String rawData) {
 		try {
-			String resultStr = rawData.toString().trim();
+			String resultStr = rawData.trim();
 			if (resultStr.equals("null") || resultStr.equals("")
 					|| resultStr.equals(null) || resultStr.equals("[]")) {
 				emptyView.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class SBCommonActivity extends Activity implements OnClickListener {
 							// 使用json的Iterator进行keys的获取
 							List<String> keys = KeyIterator.toList(item.keys());
 							for (int j = 0; j < keys.size(); j++) {
-								String key = (String) keys.get(j);
+								String key = keys.get(j);
 								ListItem listItem = new ListItem();
 								String itemTitle = getFieldLabel(key);
 								if (!itemTitle.equals("")) {

@@ -53,7 +53,7 @@ public class TxDateActivity extends Activity implements OnDateSetListener,
 			
 			intent.putExtra("qihao", dateInput.getText().toString());
 			 
-			Log.i("时间:", dateInput.getText().toString().toString());
+			Log.i("时间:", dateInput.getText().toString());
 			intent.putExtra("type", "4");
 			intent.setClass(this, ExpandableList.class); // 根据type转入不同listActivity
 			startActivity(intent);

@@ -85,8 +85,7 @@ public class YLBXJFActivity extends Activity implements DatePickerDialog.OnDateS
 						if (datePickerDialogField.getName().equals("mDaySpinner")) 
 						{  
 							datePickerDialogField.setAccessible(true);  
-							Object dayPicker = new Object();  
-							dayPicker = datePickerDialogField.get(dp);  
+							Object dayPicker = datePickerDialogField.get(dp);  
 							((View) dayPicker).setVisibility(View.GONE);  
 						}  
 					}  
