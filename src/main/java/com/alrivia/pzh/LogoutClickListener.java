@@ -1,5 +1,6 @@
 package com.alrivia.pzh;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -14,7 +15,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("login_info", 0);
+        SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("login_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.clear();
         editor.commit();

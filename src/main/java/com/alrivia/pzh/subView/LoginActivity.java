@@ -2,6 +2,7 @@ package com.alrivia.pzh.subView;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 	final void login(String result) throws Exception {
 		JSONObject jsonObject = new JSONObject(result.trim());
 		if (jsonObject.getInt("code") == 1) {
-			getSharedPreferences("login_info", 0).edit()
+			getSharedPreferences("login_info", Context.MODE_PRIVATE).edit()
 					.putString("sfz", sfzInput.getText().toString().trim()).commit();
 			Toast.makeText(this, "登录成功!", Toast.LENGTH_LONG).show();
 			finish();
