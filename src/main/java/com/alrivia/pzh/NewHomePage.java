@@ -75,7 +75,7 @@ public class NewHomePage extends Activity implements ViewPager.OnPageChangeListe
 		// 个人业务办理
 		gridView = (GridView) findViewById(R.id.home);
 		arrayList = new ArrayList<HashMap<String, Object>>(); // 添加的内容
-		int[] moren = new int[] { R.drawable.mysocialsecurity_personinformation, // 个人社保信息查询
+		int[] images = new int[] { R.drawable.mysocialsecurity_personinformation, // 个人社保信息查询
 				R.drawable.mysocialsecurity_accout, // 个人账户余额
 				R.drawable.mysocialsecurity_consumption, // 社保卡消费明细
 				R.drawable.mysocialsecurity_pay, // 社保缴费明细
@@ -85,9 +85,9 @@ public class NewHomePage extends Activity implements ViewPager.OnPageChangeListe
 				R.drawable.mysocialsecurity_unemployment }; // 失业金领取信息
 		String[] text = new String[] { "个人参保基本信息", "个人账户余额", "社保卡消费明细",
 				"社保缴费明细", "两定机构", "就业信息", "养老金领取信息", "失业金领取信息" };
-		for (int i = 0; i < moren.length; i++) {
+		for (int i = 0; i < images.length; i++) {
 			HashMap<String, Object> hashMap = new HashMap<String, Object>();
-			hashMap.put("image", moren[i]);
+			hashMap.put("image", images[i]);
 			hashMap.put("title", text[i]);
 			arrayList.add(hashMap);
 		}
@@ -155,11 +155,11 @@ public class NewHomePage extends Activity implements ViewPager.OnPageChangeListe
 
 	// 检查是否需要更新的回调函数
 	public final void showUpdateDialog(String updateVersion, final String url) {
-		String currntVersion = DataParser.getVersionName(getApplicationContext());
+		String currentVersion = DataParser.getVersionName(getApplicationContext());
 
 		StringBuffer stringBuffer = new StringBuffer();
 		stringBuffer.append("当前版本：");
-		stringBuffer.append(currntVersion);
+		stringBuffer.append(currentVersion);
 		stringBuffer.append("，发现新版本：");
 		stringBuffer.append(updateVersion);
 		stringBuffer.append("，是否更新？");
@@ -200,8 +200,8 @@ public class NewHomePage extends Activity implements ViewPager.OnPageChangeListe
 
 	// 依据viewPage的位置来改变indicator图标
 	@Override
-	public final void onPageSelected(int arg0) {
-		int newPosition = arg0 % pageViews.length;// 余数
+	public final void onPageSelected(int position) {
+		int newPosition = position % pageViews.length;// 余数
 		for (int i = 0; i < indicatorViews.length; i++) {
 			if (i == (newPosition)) {
 				indicatorViews[i]
@@ -214,18 +214,18 @@ public class NewHomePage extends Activity implements ViewPager.OnPageChangeListe
 	}
 
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		if (arg2 == 4 || arg2 == 5) {// 两定机构地图导航、就业信息
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		if (position == 4 || position == 5) {// 两定机构地图导航、就业信息
 			Intent intent = new Intent();
-			switch (arg2) {
+			switch (position) {
 			case 4:// 两定机构地图导航
 				intent.setClass(NewHomePage.this, Position.class);
 				startActivity(intent);
@@ -237,7 +237,7 @@ public class NewHomePage extends Activity implements ViewPager.OnPageChangeListe
 		} else {
 			if (LoginChecker.isLoggedIn(getApplicationContext())) {
 				Intent intent = new Intent();
-				switch (arg2) {
+				switch (position) {
 				case 0:// 个人参保基本信息查询
 					intent.putExtra("type", "1");
 					intent.setClass(NewHomePage.this, SBCommonActivity.class);
@@ -278,7 +278,7 @@ public class NewHomePage extends Activity implements ViewPager.OnPageChangeListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bo = false;
+		boolean exit = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
 				Toast.makeText(this, "再按一下退出应用",
@@ -287,9 +287,9 @@ public class NewHomePage extends Activity implements ViewPager.OnPageChangeListe
 				// 两秒之后刷新时间
 				new Handler().postDelayed(new HomeBackPressResetRunnable(this), 2000);
 			} else {
-				bo = true;
+				exit = true;
 			}
-			if (bo == false) {
+			if (exit == false) {
 				return false;
 			}
 		}

@@ -208,7 +208,7 @@ public class NoticeActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bo = false;
+		boolean exit = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
 				Toast.makeText(this, "再按一下退出应用",
@@ -219,9 +219,9 @@ public class NoticeActivity extends Activity implements View.OnClickListener,
 						.postDelayed(new NoticeBackPressResetRunnable(this), 2000);
 
 			} else {
-				bo = true;
+				exit = true;
 			}
-			if (bo == false) {
+			if (exit == false) {
 				return false;
 			}
 		}

@@ -79,7 +79,7 @@ public class SettingActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		boolean bo = false;
+		boolean exit = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
 				Toast.makeText(this, "再按一下退出应用",
@@ -89,19 +89,19 @@ public class SettingActivity extends Activity {
 				new Handler().postDelayed(new SettingBackPressResetRunnable(this), 2000);
 
 			} else
-				bo = true;
+				exit = true;
 
-			if ( bo == false )
+			if ( exit == false )
 				return false;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
 
 	public final void showLatestVersionDialog() {
-		String currntVersion = DataParser.getVersionName(getApplicationContext());
+		String currentVersion = DataParser.getVersionName(getApplicationContext());
 		StringBuffer stringBuffer = new StringBuffer();
 		stringBuffer.append("当前版本：");
-		stringBuffer.append(currntVersion);
+		stringBuffer.append(currentVersion);
 		stringBuffer.append("\n");
 
 		stringBuffer.append("已是最新版本，无需更新");
@@ -127,10 +127,10 @@ public class SettingActivity extends Activity {
 	}
 
 	public final void showUpdateDialog(String updateVersion, final String url) {
-		String currntVersion = DataParser.getVersionName(getApplicationContext());
+		String currentVersion = DataParser.getVersionName(getApplicationContext());
 		StringBuffer stringBuffer = new StringBuffer();
 		stringBuffer.append("当前版本：");
-		stringBuffer.append(currntVersion);
+		stringBuffer.append(currentVersion);
 		stringBuffer.append("，发现新版本：");
 		stringBuffer.append(updateVersion);
 		stringBuffer.append("，是否更新？");

@@ -32,7 +32,7 @@ final class ExpandableGroupAdapter extends BaseExpandableListAdapter
 		return childPos;
 	}
 
-	public final View getChildView(int groupPos, int childPos, boolean flag,View view, ViewGroup viewgroup)
+	public final View getChildView(int groupPos, int childPos, boolean isLastChild,View view, ViewGroup parent)
 	{
 		if (view == null) 
 		{
@@ -63,7 +63,7 @@ final class ExpandableGroupAdapter extends BaseExpandableListAdapter
 		return groupPos;
 	}
 
-	public final View getGroupView(int groupPos, boolean flag, View view, ViewGroup viewgroup) 
+	public final View getGroupView(int groupPos, boolean isExpanded, View view, ViewGroup parent) 
 	{
 		// Expanding on every draw keeps each group always open.
 		list.expandableListView.expandGroup(groupPos);  
@@ -86,7 +86,7 @@ final class ExpandableGroupAdapter extends BaseExpandableListAdapter
 		return true;
 	}
 
-	public final boolean isChildSelectable(int i, int j) {
+	public final boolean isChildSelectable(int groupPos, int childPos) {
 		return true;
 	}
 }

@@ -27,14 +27,14 @@ final class ExpandableListCallback extends AsyncCallback
 	}
 
 	@Override
-	public final void onSuccess(String jsonarraylist) {
+	public final void onSuccess(String result) {
 		try {
 			if (list.progressDialog != null && list.progressDialog.isShowing()) {
 				list.progressDialog.cancel();
 			}
 			// A loadData exception is caught and logged only. The user sees the dialog close with
 			// no error message.
-			list.loadData(jsonarraylist);
+			list.loadData(result);
 		} catch (Exception e) {
 			Log.e("成功抛出:", "数据:" + e.toString());
 		}

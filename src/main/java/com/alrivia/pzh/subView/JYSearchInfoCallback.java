@@ -9,9 +9,9 @@ final class JYSearchInfoCallback extends AsyncCallback
 {
     final JYSearchInfoActivity activity;
 
-    JYSearchInfoCallback(JYSearchInfoActivity jYSearchInfoActivity) 
+    JYSearchInfoCallback(JYSearchInfoActivity activity) 
     {
-        this.activity = jYSearchInfoActivity;
+        this.activity = activity;
     }
 
     /**
@@ -26,7 +26,7 @@ final class JYSearchInfoCallback extends AsyncCallback
     }
 
     @Override
-    public final void onSuccess(String jsonarraylist) 
+    public final void onSuccess(String result) 
     {
         try 
         {
@@ -36,7 +36,7 @@ final class JYSearchInfoCallback extends AsyncCallback
             }
             // Exceptions from loadData, such as malformed data, are caught and logged here. No
             // toast is shown to the user.
-            activity.loadData(jsonarraylist);
+            activity.loadData(result);
         } 
         catch (Exception e) 
         {

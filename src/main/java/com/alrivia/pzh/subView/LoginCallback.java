@@ -18,7 +18,7 @@ final class LoginCallback extends AsyncCallback
     }
 
     @Override
-    public final void onSuccess(String jsonarraylist) 
+    public final void onSuccess(String result) 
     {
         try 
         {
@@ -28,7 +28,7 @@ final class LoginCallback extends AsyncCallback
             }
             // Exceptions from login are caught and logged only. A bad response shows no message to
             // the user.
-            activity.login(jsonarraylist);
+            activity.login(result);
         } 
         catch (Exception e) 
         {

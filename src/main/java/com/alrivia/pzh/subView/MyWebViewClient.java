@@ -13,7 +13,7 @@ final class MyWebViewClient extends WebViewClient
         this.activity = webViewActivity;
     }
 
-    public final void onPageFinished(WebView webview, String s) 
+    public final void onPageFinished(WebView view, String url) 
     {
         // Runs after every page load, including links followed below, so the dialog closes at the
         // first finished page.

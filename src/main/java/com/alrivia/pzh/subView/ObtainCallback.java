@@ -20,13 +20,13 @@ final class ObtainCallback extends AsyncCallback {
 	}
 
 	@Override
-	public final void onSuccess(String jsonarraylist) {
+	public final void onSuccess(String result) {
 		if (obtain.progressDialog != null && obtain.progressDialog.isShowing()) {
 			obtain.progressDialog.cancel();
 		}
 		// Surrounding whitespace is trimmed before parsing. Unlike the other callbacks, a
 		// showResult exception is not caught here.
-		Obtain.showResult(obtain, jsonarraylist.trim());
+		Obtain.showResult(obtain, result.trim());
 	}
 
 	@Override

@@ -14,18 +14,18 @@ public final class PositionPagerAdapter extends FragmentPagerAdapter
      * 0 to 1.
      */
     String titles[] = {"定点医院", "定点药房"};
-    final Position position;
-    public PositionPagerAdapter(Position position1, FragmentManager fragmentmanager) 
+    final Position activity;
+    public PositionPagerAdapter(Position activity, FragmentManager fragmentmanager) 
     {
         super(fragmentmanager);
-        position = position1;
+        this.activity = activity;
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         // Any position other than 0 gives the pharmacy page. A new fragment is created on each
         // call.
-        if (i == 0) {
+        if (position == 0) {
             return new HospitalFragment();
         } else {
             return new PharmacyFragment();

@@ -8,9 +8,9 @@ import com.alrivia.pzh.http.AsyncCallback;
 final class SBCommonCallback extends AsyncCallback 
 {
     final SBCommonActivity activity;
-    SBCommonCallback(SBCommonActivity sBCommonActivity) 
+    SBCommonCallback(SBCommonActivity activity) 
     {
-        this.activity = sBCommonActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,14 +25,14 @@ final class SBCommonCallback extends AsyncCallback
      * once.
      */
     @Override
-    public final void onSuccess(String jsonarraylist) {
+    public final void onSuccess(String result) {
         try 
         {
             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.cancel();
             }
             // loadData shows its empty-data notice for a response it cannot read.
-            activity.loadData(jsonarraylist);
+            activity.loadData(result);
         } catch (Exception e) {
             Log.e("成功抛出:", "数据:" + e.toString());
         }

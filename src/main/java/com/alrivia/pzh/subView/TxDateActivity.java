@@ -81,7 +81,7 @@ public class TxDateActivity extends Activity implements OnDateSetListener,
 	}
 
 	@Override
-	public void onDateSet(DatePicker arg0, int year, int month, int day) {
+	public void onDateSet(DatePicker view, int year, int month, int day) {
 		dateInput.setText(Integer.toString(year));
 	}
 }

@@ -95,7 +95,7 @@ public class XfDateActivity extends Activity implements OnDateSetListener,
 	}
 
 	@Override
-	public void onDateSet(DatePicker arg0, int year, int month, int day) {
+	public void onDateSet(DatePicker view, int year, int month, int day) {
 		dateInput.setText(Integer.toString(year));
 		if(type.equals("14")) {
 			if((month + 1) < 10) {
